@@ -1,0 +1,5 @@
+package dradelia.entity.common.interfaces;
+
+public interface IRefreshEntity {
+	void refreshEntity(Object entity);
+}

@@ -1,0 +1,7 @@
+package dradelia.entity.problemelement.entities;
+
+public class Alternative extends ProblemElement {
+	public Alternative(String name) {
+		super(name);
+	}
+}
