@@ -3,6 +3,7 @@ package dradelia.method.common.phase.collectweightsaggregation.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import dradelia.entity.aggregation.AggregationItem;
 import dradelia.entity.problemelement.entities.Alternative;
@@ -17,6 +18,7 @@ import java.util.HashMap;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.widgets.Control;
@@ -121,6 +123,10 @@ public class CollectWeightsAggregationUiTest {
 			assertEquals(names[i], row(i).getText(0));
 			assertNotNull(row(i).getImage(0));
 		}
+		// A redrawn row reuses its image instead of creating a new one.
+		Image image = row(2).getImage(0);
+		click(2, 1);
+		assertSame(image, row(2).getImage(0));
 	}
 
 	@Test

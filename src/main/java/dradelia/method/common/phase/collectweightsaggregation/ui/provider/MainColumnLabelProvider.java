@@ -4,6 +4,7 @@ import dradelia.entity.aggregation.AggregationItem;
 import dradelia.entity.problemelement.entities.ProblemElementHelper;
 import dradelia.model.ui.service.UiService;
 
+import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.viewers.ColumnLabelProvider;
 import org.eclipse.swt.graphics.Image;
 
@@ -19,7 +20,7 @@ public class MainColumnLabelProvider extends ColumnLabelProvider {
 		AggregationItem item = ((AggregationItem) element);
 		String image = ProblemElementHelper.getImage(item.getFinalItem());
 		// ProblemElementHelper picks the image key for the final item. UiService resolves it, and
-		// a new Image is created on each call.
-		return UiService.getImage(image).createImage();
+		// the shared resource manager keeps one Image per key until the display is disposed.
+		return JFaceResources.getResources().createImage(UiService.getImage(image));
 	}
 }
