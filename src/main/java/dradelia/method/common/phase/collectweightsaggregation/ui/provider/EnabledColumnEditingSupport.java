@@ -9,12 +9,12 @@ import org.eclipse.jface.viewers.TreeViewer;
 
 public class EnabledColumnEditingSupport extends EditingSupport {
 
-	private IRefreshEntity collectDataUi;
+	private IRefreshEntity collectWeightsAggregationUi;
 	private final TreeViewer viewer;
 
-	public EnabledColumnEditingSupport(IRefreshEntity collectDataUi, TreeViewer viewer) {
+	public EnabledColumnEditingSupport(IRefreshEntity collectWeightsAggregationUi, TreeViewer viewer) {
 		super(viewer);
-		this.collectDataUi = collectDataUi;
+		this.collectWeightsAggregationUi = collectWeightsAggregationUi;
 		this.viewer = viewer;
 	}
 
@@ -39,7 +39,7 @@ public class EnabledColumnEditingSupport extends EditingSupport {
 		// A full refresh happens only when the parent's weights validate after the toggle.
 		// Otherwise only the two rows are redrawn.
 		if(item.validateParentWeights()) {
-			collectDataUi.refreshEntity(null);
+			collectWeightsAggregationUi.refreshEntity(null);
 		}
 		// Returning false stops JFace from opening an editor, so getCellEditor, getValue and
 		// setValue are never reached for this column.

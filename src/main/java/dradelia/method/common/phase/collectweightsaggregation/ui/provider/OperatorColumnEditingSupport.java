@@ -14,13 +14,13 @@ import org.eclipse.swt.custom.CCombo;
 
 public class OperatorColumnEditingSupport extends EditingSupport {
 	private ComboBoxCellEditor cellEditor;
-	private IRefreshEntity collectDataUi;
+	private IRefreshEntity collectWeightsAggregationUi;
 	private final TreeViewer viewer;
 	private HashMap<String, String> operators;
 
-	public OperatorColumnEditingSupport(IRefreshEntity collectDataUi, TreeViewer viewer, HashMap<String, String> operators) {
+	public OperatorColumnEditingSupport(IRefreshEntity collectWeightsAggregationUi, TreeViewer viewer, HashMap<String, String> operators) {
 		super(viewer);
-		this.collectDataUi = collectDataUi;
+		this.collectWeightsAggregationUi = collectWeightsAggregationUi;
 		this.viewer = viewer;
 		this.operators = operators;
 		// The combo lists the map's keys, which are display names. The values are the operator ids
@@ -67,7 +67,7 @@ public class OperatorColumnEditingSupport extends EditingSupport {
 		
 		viewer.update(element, null);
 		
-		collectDataUi.refreshEntity(null);
+		collectWeightsAggregationUi.refreshEntity(null);
 	}
 
 }

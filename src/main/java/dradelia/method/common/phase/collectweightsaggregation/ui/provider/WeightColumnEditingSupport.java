@@ -15,9 +15,9 @@ public class WeightColumnEditingSupport extends EditingSupport {
 	private final TreeViewer viewer;
 	private final CellEditor editor;
 
-	public WeightColumnEditingSupport(IRefreshEntity collectDataUi, TreeViewer viewer) {
+	public WeightColumnEditingSupport(IRefreshEntity collectWeightsAggregationUi, TreeViewer viewer) {
 		super(viewer);
-		this.collectWeightsAggregationUi = collectDataUi;
+		this.collectWeightsAggregationUi = collectWeightsAggregationUi;
 		this.viewer = viewer;
 		this.editor = new TextCellEditor(viewer.getTree());
 	}
