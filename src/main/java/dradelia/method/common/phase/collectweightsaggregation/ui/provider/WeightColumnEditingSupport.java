@@ -52,7 +52,7 @@ public class WeightColumnEditingSupport extends EditingSupport {
 		}
 		
 		AggregationItem item = ((AggregationItem) element);
-		((AggregationItem) element).setWeight(val);
+		item.setWeight(val);
 		viewer.update(element, null);
 		
 		//Update parent too
